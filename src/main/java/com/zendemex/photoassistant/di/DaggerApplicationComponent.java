@@ -71,10 +71,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     return MapBuilder
         .<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(4)
-        .put(EditorActivity.class, editorActivitySubcomponentFactoryProvider)
-        .put(WebActivity.class, webActivitySubcomponentFactoryProvider)
-        .put(LoadingActivity.class, loadingActivitySubcomponentFactoryProvider)
-        .put(WelcomeActivity.class, welcomeActivitySubcomponentFactoryProvider)
+        .put(EditorActivity.class, (Provider) editorActivitySubcomponentFactoryProvider)
+        .put(WebActivity.class, (Provider) webActivitySubcomponentFactoryProvider)
+        .put(LoadingActivity.class, (Provider) loadingActivitySubcomponentFactoryProvider)
+        .put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider)
         .build();
   }
 

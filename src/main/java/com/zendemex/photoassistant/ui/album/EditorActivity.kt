@@ -77,7 +77,7 @@ class EditorActivity : BaseActivity() {
         mPhotoEditor.setBrushDrawingMode(true)
         mPhotoEditor.setFilterEffect(viewModel.selectedFilter)
         // Base brush size; the seek bar adds its progress on top of this same 20.
-        viewModel.mBrushSize = 20
+        viewModel.setMBrushSize(20)
 
         // Reloading the source on each new uri also refreshes the loaded flag in the binding.
         viewModel.imageUri.observe(this) { uri ->
@@ -91,7 +91,7 @@ class EditorActivity : BaseActivity() {
             binding.textColor = color
         }
         viewModel._selectedBrushColor.observe(this) {color ->
-            mPhotoEditor.setBrushColor(color)
+            mPhotoEditor.brushColor = color
         }
         // Every emitted text adds a new text item in the current text colour, so re-emitting the
         // same text adds it again.
@@ -99,7 +99,7 @@ class EditorActivity : BaseActivity() {
             mPhotoEditor.addText(text, viewModel.selectedTextColor)
         }
         viewModel._brushSize.observe(this) {brushSize ->
-            mPhotoEditor.setBrushSize(brushSize.toFloat())
+            mPhotoEditor.brushSize = brushSize.toFloat()
         }
         viewModel._selectedFilter.observe(this) {filter ->
         }
@@ -139,37 +139,37 @@ class EditorActivity : BaseActivity() {
         // kept in viewModel.photoFilter.
         photoEditor1.setOnClickListener(View.OnClickListener {
             photoEditorView.source.setImageURI(viewModel.imageUri.value)
-            viewModel.photoFilter = PhotoFilter.NONE
+            viewModel.setPhotoFilter(PhotoFilter.NONE)
             mPhotoEditor.setFilterEffect(PhotoFilter.NONE)
         })
         photoEditor2.setOnClickListener(View.OnClickListener {
             photoEditorView.source.setImageURI(viewModel.imageUri.value)
-            viewModel.photoFilter = PhotoFilter.GRAY_SCALE
+            viewModel.setPhotoFilter(PhotoFilter.GRAY_SCALE)
             mPhotoEditor.setFilterEffect(PhotoFilter.GRAY_SCALE)
         })
         photoEditor3.setOnClickListener(View.OnClickListener {
             photoEditorView.source.setImageURI(viewModel.imageUri.value)
-            viewModel.photoFilter = PhotoFilter.FISH_EYE
+            viewModel.setPhotoFilter(PhotoFilter.FISH_EYE)
             mPhotoEditor.setFilterEffect(PhotoFilter.FISH_EYE)
         })
         photoEditor4.setOnClickListener(View.OnClickListener {
             photoEditorView.source.setImageURI(viewModel.imageUri.value)
-            viewModel.photoFilter = PhotoFilter.FILL_LIGHT
+            viewModel.setPhotoFilter(PhotoFilter.FILL_LIGHT)
             mPhotoEditor.setFilterEffect(PhotoFilter.FILL_LIGHT)
         })
         photoEditor5.setOnClickListener(View.OnClickListener {
             photoEditorView.source.setImageURI(viewModel.imageUri.value)
-            viewModel.photoFilter = PhotoFilter.CONTRAST
+            viewModel.setPhotoFilter(PhotoFilter.CONTRAST)
             mPhotoEditor.setFilterEffect(PhotoFilter.CONTRAST)
         })
         photoEditor6.setOnClickListener(View.OnClickListener {
             photoEditorView.source.setImageURI(viewModel.imageUri.value)
-            viewModel.photoFilter = PhotoFilter.BLACK_WHITE
+            viewModel.setPhotoFilter(PhotoFilter.BLACK_WHITE)
             mPhotoEditor.setFilterEffect(PhotoFilter.BLACK_WHITE)
         })
         photoEditor7.setOnClickListener(View.OnClickListener {
             photoEditorView.source.setImageURI(viewModel.imageUri.value)
-            viewModel.photoFilter = PhotoFilter.NEGATIVE
+            viewModel.setPhotoFilter(PhotoFilter.NEGATIVE)
             mPhotoEditor.setFilterEffect(PhotoFilter.NEGATIVE)
         })
 
@@ -186,7 +186,7 @@ class EditorActivity : BaseActivity() {
                         saveImage(saveBitmap, photoEditorView, this@EditorActivity)
                     }
 
-                    override fun onFailure(e: Exception) {
+                    fun onFailure(e: Exception) {
                         Log.e("PhotoEditor", "Failed to save Image")
                     }
                 })
@@ -197,7 +197,7 @@ class EditorActivity : BaseActivity() {
             // Example: progress 0 gives 20, progress 30 gives 50.
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // progress is added on top of the base brush size
-                viewModel.mBrushSize = progress + 20
+                viewModel.setMBrushSize(progress + 20)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
