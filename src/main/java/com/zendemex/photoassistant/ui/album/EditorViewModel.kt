@@ -90,8 +90,9 @@ class EditorViewModel @Inject constructor(repository: Repository) : BaseViewMode
      */
     fun setPhoto(uri: Uri) {
         try {
-            imageUri.value = uri
+            // loaded is set first: the imageUri observer reads it into the binding.
             loaded = true
+            imageUri.value = uri
             _loaded.value = true
         } catch (e: Exception) {
 
