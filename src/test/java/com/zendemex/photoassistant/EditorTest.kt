@@ -147,6 +147,8 @@ class EditorTest {
         assertEquals(editor.getColor(R.color.blue), editText.currentTextColor)
 
         editText.setText("Hello")
+        editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        assertTrue(allTexts(photo).none { it.text.toString() == "Hello" } && shown(R.id.textBlock))
         editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(allTexts(photo).any { it.text.toString() == "Hello" && it.currentTextColor == editor.getColor(R.color.blue) })

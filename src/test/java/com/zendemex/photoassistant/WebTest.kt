@@ -87,7 +87,7 @@ class WebTest {
         assertEquals(1, shadowOf(connectivity).networkCallbacks.size)
         var lost = false
         web.startChecking(web) { lost = true }
-        shadowOf(connectivity).networkCallbacks.last().onLost(connectivity.activeNetwork!!)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
         assertTrue(lost)
     }
 }

@@ -136,7 +136,7 @@ class EditorActivity : BaseActivity() {
         mPhotoEditor7.setFilterEffect(PhotoFilter.NONE)
 
         // The source is reset from the picked uri before the filter is set; the choice is also
-        // kept in viewModel.photoFilter.
+        // kept in the view model through setPhotoFilter.
         photoEditor1.setOnClickListener(View.OnClickListener {
             photoEditorView.source.setImageURI(viewModel.imageUri.value)
             viewModel.setPhotoFilter(PhotoFilter.NONE)
