@@ -27,7 +27,7 @@ def unpack(target):
         out = os.path.join(target, "aars", os.path.basename(aar)[:-4])
         with zipfile.ZipFile(aar) as z:
             for name in z.namelist():
-                if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
+                if name == "classes.jar":
                     with zipfile.ZipFile(io.BytesIO(z.read(name))) as jar:
                         jar.extractall(classes, [n for n in jar.namelist() if readable(jar, n)])
                 elif name.startswith("res/") or name == "AndroidManifest.xml":
