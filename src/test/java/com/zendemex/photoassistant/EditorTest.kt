@@ -90,7 +90,9 @@ class EditorTest {
 
         shadowOf(editor.application).grantPermissions(storagePermissions[0])
         click(R.id.loadBtn)
-        assertEquals(editor.PICK_IMAGE_REQUEST, shadowOf(editor).nextStartedActivityForResult.requestCode)
+        val picker = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(editor.PICK_IMAGE_REQUEST, picker.requestCode)
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picker.intent.data)
     }
 
     @Test

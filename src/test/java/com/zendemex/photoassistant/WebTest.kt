@@ -54,12 +54,19 @@ class WebTest {
 
     @Test
     fun webScreenLoadsThePageForTheStoredUser() {
-        val web = Robolectric.buildActivity(WebActivity::class.java).setup().get()
-        val webView = web.findViewById<WebView>(R.id.webView)
+        val controller = Robolectric.buildActivity(WebActivity::class.java).setup()
+        val webView = controller.get().findViewById<WebView>(R.id.webView)
         val user = Repository(app).user.value!!
-        assertEquals("http://localhost:8080/?user=$user&install=organic", loadedUrl(webView))
+        val page = "http://localhost:8080/?user=$user&install=organic"
+        assertEquals(page, loadedUrl(webView))
         assertTrue(webView.settings.javaScriptEnabled && webView.settings.domStorageEnabled)
-        assertEquals(user, web.viewModel.user.value)
+        assertEquals(user, controller.get().viewModel.user.value)
+
+        // Recreated with no page in its history, the new WebView is set up and loads the page.
+        controller.recreate()
+        val recreated = controller.get().findViewById<WebView>(R.id.webView)
+        assertEquals(page, loadedUrl(recreated))
+        assertTrue(recreated.settings.javaScriptEnabled && recreated.settings.domStorageEnabled)
     }
 
     @Test

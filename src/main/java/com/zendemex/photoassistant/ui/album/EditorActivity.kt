@@ -133,7 +133,7 @@ class EditorActivity : BaseActivity() {
         mPhotoEditor6.setFilterEffect(PhotoFilter.BLACK_WHITE)
         val mPhotoEditor7 =
             PhotoEditor.Builder(this, photoEditor7).setPinchTextScalable(true).build()
-        mPhotoEditor7.setFilterEffect(PhotoFilter.NONE)
+        mPhotoEditor7.setFilterEffect(PhotoFilter.NEGATIVE)
 
         // The source is reset from the picked uri before the filter is set; the choice is also
         // kept in the view model through setPhotoFilter.
@@ -242,12 +242,12 @@ class EditorActivity : BaseActivity() {
                         requestPermissions(permissions, PERMISSION_CODE)
                     } else {
                         //permission already granted
-                        val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+                        val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                         startActivityForResult(intent, PICK_IMAGE_REQUEST)
                     }
                 } else {
                     //system os is less then marshmallow
-                    val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+                    val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                     startActivityForResult(intent, PICK_IMAGE_REQUEST)
                 }
             }
@@ -305,10 +305,9 @@ class EditorActivity : BaseActivity() {
                 values
             )
             // Bytes go through the stream of the inserted media row, not a direct file write.
-            bitmap.compress(
-                Bitmap.CompressFormat.JPEG,
-                100, activity.contentResolver.openOutputStream(uri!!)
-            )
+            activity.contentResolver.openOutputStream(uri!!).use {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+            }
             Toast.makeText(activity, "saved", Toast.LENGTH_SHORT).show()
         } else {
             Toast.makeText(activity, "Already saved", Toast.LENGTH_SHORT).show()

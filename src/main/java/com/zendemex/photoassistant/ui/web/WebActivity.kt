@@ -30,8 +30,16 @@ class WebActivity : BaseActivity(), IneternetListening{
         // onSaveInstanceState; "!!" throws if that key is absent.
         if (savedInstanceState != null){
             val webView = findViewById<WebView>(R.id.webView)
+            // The new WebView gets the same settings as the first one.
+            viewModel.initWebView(webView)
             val saved = savedInstanceState.getBundle("webViewState")!!
-            webView.restoreState(saved)
+            // restoreState gives null when no page had been shown yet; the conversion check goes on
+            // in the view model, and its answer loads the page here.
+            if (webView.restoreState(saved) == null) {
+                viewModel.conversionData.observe(this, { b ->
+                    viewModel.loadUrl(webView, viewModel.user.value!!, b)
+                })
+            }
         } else {
             viewModel.user.observe(this, { user ->
                 val webView = findViewById<WebView>(R.id.webView)
