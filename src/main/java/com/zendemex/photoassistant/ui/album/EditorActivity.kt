@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -214,7 +215,7 @@ class EditorActivity : BaseActivity() {
                     viewModel.setText(editText.text.toString())
                     editText.clearFocus()
                     editText.isCursorVisible = false
-                    viewModel.selectEditMode(1)
+                    viewModel.selectEditMode(EditorViewModel.filter)
 
                     return true
                 }
@@ -226,12 +227,12 @@ class EditorActivity : BaseActivity() {
             override fun onClick(element: View?) {
                 //check runtime permission
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    // -1 is PackageManager.PERMISSION_DENIED; if either permission is missing,
-                    // both are requested and no picker is opened on this tap.
+                    // If either permission is missing, both are requested and no picker is opened
+                    // on this tap.
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        == -1 || checkSelfPermission(
+                        == PackageManager.PERMISSION_DENIED || checkSelfPermission(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
-                        ) == -1
+                        ) == PackageManager.PERMISSION_DENIED
                     ) {
                         //permission denied
                         val permissions = arrayOf(
