@@ -63,20 +63,20 @@ class EditorViewModel @Inject constructor(repository: Repository) : BaseViewMode
     fun selectBrushColor(view: View) {
         // The view must be a Button with a ColorDrawable background, or these casts throw
         // ClassCastException.
-        val buttonColor = view as Button
-        val colorDrawable = buttonColor.background as ColorDrawable
-        val colorId = colorDrawable.color
+        val button = view as Button
+        val colorDrawable = button.background as ColorDrawable
+        val color = colorDrawable.color
 
-        selectedBrushColor = colorId
+        selectedBrushColor = color
         _selectedBrushColor.value = selectedBrushColor
     }
 
     fun selectTextColor(view: View) {
         // Any View works here, but its background must still be a ColorDrawable.
         val colorDrawable = view.background as ColorDrawable
-        val colorId = colorDrawable.color
+        val color = colorDrawable.color
 
-        selectedTextColor = colorId
+        selectedTextColor = color
         _selectedTextColor.value = selectedTextColor
     }
 

@@ -47,7 +47,6 @@ class WebActivity : BaseActivity(), IneternetListening{
                 // the IO dispatcher.
                 viewModel.initWebView(webView)
                 CoroutineScope(Dispatchers.IO).launch {
-                    val webView = findViewById<WebView>(R.id.webView)
                     viewModel.checkForConversion(webView, user)
                 }
             })
