@@ -17,7 +17,8 @@ class LoadingActivity : BaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.loading_activity)
-        // Show the loading screen for two seconds, then open the editor; closing the screen cancels it
+        // Show the loading screen for two seconds, then open the editor; closing the screen cancels
+        // it.
         lifecycleScope.launch {
             // delay suspends rather than blocking the main thread, so the layout still draws.
             delay(2000)
